@@ -24,7 +24,7 @@ private Complex temp;
 
 public Choice        c1;        
 ObliqueOutputCanvasA      pwocA;
-ObliqueOutputCanvasB      pwocB;
+ObliqueOutputCanvasB2      pwocB;
 ObliqueOutputCanvasB2      pwocB2;
 ObliqueOutputCanvasB3      pwocB3;
 ObliqueOutputCanvasC		pwocC;
@@ -62,7 +62,7 @@ public ObliqueOutputPanel(Oblique_State state){
 	
 	pwocA  = new ObliqueOutputCanvasA(state); 
 	add(pwocA); 
-	pwocB  = new ObliqueOutputCanvasB(state); 
+	pwocB  = new ObliqueOutputCanvasB2(state); 
 	add(pwocB); 
 	pwocB2  = new ObliqueOutputCanvasB2(state); 
 	add(pwocB2); 
