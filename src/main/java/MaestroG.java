@@ -179,7 +179,8 @@ public class MaestroG {
         String lead = unit.substring(0, unit.length() - unit.trim().length());
         x = put(g, lead, Font.BOLD, size, x, y);
         int xu = put(g, unit.trim(), Font.BOLD, size, x, y);
-        put(g, hat, Font.PLAIN, size, x + (xu - x - g.getFontMetrics().stringWidth(hat)) / 2, y - size * 2 / 3);
+        g.setFont(new Font(FAMILY, Font.PLAIN, size));
+        put(g, hat, Font.PLAIN, size, (x + xu - g.getFontMetrics().stringWidth(hat)) / 2, y - size / 3);
         put(g, rest, Font.PLAIN, size, xu, y);
     }
 }

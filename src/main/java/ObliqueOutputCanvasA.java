@@ -38,7 +38,7 @@ class ObliqueOutputCanvasA extends ObliqueOutputCanvasB2 {
 	int begin(Graphics g) {
 		((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g.clearRect(0, 0, getSize().width, getSize().height);
-		return state.s5;
+		return state.s30;
 	}
 
 	/**
