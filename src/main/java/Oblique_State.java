@@ -43,7 +43,7 @@ public class Oblique_State {
     public boolean Incident = true, Reflected = false, Total = false;
     public double phase;
 
-    private double omega, beta1, kx;
+    private double beta1, kx;
     private Complex k2, k2z;
 
     // sizes and fonts, scaled by sfactor
@@ -90,7 +90,7 @@ public class Oblique_State {
 
     public void ignition() {
         theta1 = Math.toRadians(theta1_deg);
-        omega = 2 * Math.PI * frequency;
+        double omega = 2 * Math.PI * frequency;
         double eps1 = epsilon_r1 * EPS0, mu1 = mu_r1 * MU0, mu2 = mu_r2 * MU0;
         Complex eps2 = new Complex(epsilon_r2 * EPS0, -conductivity2 / omega);
         beta1 = omega * Math.sqrt(mu1 * eps1);
