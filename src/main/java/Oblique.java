@@ -45,7 +45,7 @@ public class Oblique extends Frame implements ActionListener, ItemListener, Runn
         setBackground(Color.lightGray);
         addNotify();
         in = getInsets();
-        setSize(s(1220) + in.left + in.right, s(710) + in.top + in.bottom);
+        setSize(s(1220) + in.left + in.right, s(938) + in.top + in.bottom);
 
         place(new TitlePanel("Oblique Incidence", "Plane Wave Reflection and Transmission", state), 5, 5, 1210, 45);
         place(control = new ObliqueControlPanel(state), 5, 55, 600, 44);
@@ -59,10 +59,10 @@ public class Oblique extends Frame implements ActionListener, ItemListener, Runn
         place(output = new ObliqueOutputPanel(state), 610, 160, 300, 290);
         place(graphC = new ObliqueGraphCanvasC(state), 915, 160, 300, 290);
         place(controlGraph = new ObliqueControlGraph(state), 610, 455, 605, 22);
-        place(graph = new ObliqueGraphCanvas(state), 610, 481, 300, 224);
-        place(graphB = new ObliqueGraphCanvasB(state), 915, 481, 300, 224);
-        place(traGraph = new ObliqueGraphCanvas(state), 610, 481, 605, 224);
-        place(graphD = new ObliqueGraphCanvasD(state), 610, 481, 605, 224);
+        place(graph = new ObliqueGraphCanvas(state), 610, 481, 605, 224);
+        place(graphB = new ObliqueGraphCanvasB(state), 610, 709, 605, 224);
+        place(traGraph = new ObliqueGraphCanvas(state), 610, 481, 605, 452);
+        place(graphD = new ObliqueGraphCanvasD(state), 610, 481, 605, 452);
         traGraph.setLabels("Electric Field - Transmission Coefficient Magnitude", "| \u03c4 ( E ) |", "Angle of Incidence");
         traGraph.plot(state.x_deg, state.traCM_array);
         showView(0);
