@@ -405,8 +405,8 @@ public class Draw2DCanvasB extends Canvas{
 
 
    public void setWidth(double multiplier){
-            this.new_width=(int)(rgbwidth/multiplier);
-            rgbPixels = new int[(int)(rgbwidth/multiplier*rgbheight)];
+            this.new_width=(int)(rgbwidth/multiplier)+1;
+            rgbPixels = new int[new_width*(rgbheight+1)];
    }
 
 

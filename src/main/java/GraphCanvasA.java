@@ -90,7 +90,7 @@ public class GraphCanvasA extends Canvas{
     // plotPoints runs ignition, which sets ymin, ymax and the X/Y labels. plotRefPoint, drawTitle
     // and the zero-line test below depend on those values, so they must come after it.
     plotPoints(g);
-    plotRefPoint(g);
+    if(Should_Plot_Ref_Point) plotRefPoint(g);
     drawTitle(g);
 
     // The zero line is only drawn when ymin is clearly negative.
@@ -105,20 +105,20 @@ public class GraphCanvasA extends Canvas{
     int w=getSize().width;
     int h=getSize().height;
 
-    // Both extremes start at 0, so the y range always includes zero. For example, y values in 2..5
-    // give a range of 0..5.
+    // Unless a y range is set, both extremes start at 0, so the y range always includes zero. For
+    // example, y values in 2..5 give a range of 0..5.
     double Vmax_temp=0.;
     double Vmin_temp=0.;
 
-    for (int i=1; i<x.length; i++){
+    for (int i=0; i<x.length; i++){
       if((Vmin_temp > y[i]) ) Vmin_temp =  y[i];
     }
-    ymin=Vmin_temp;
+    if(!IsYRangeMinSet) ymin=Vmin_temp;
 
-    for(int i=1; i<x.length; i++ ) {
+    for(int i=0; i<x.length; i++ ) {
       if( (Vmax_temp < y[i]) ) Vmax_temp = y[i];
     }
-    ymax=Vmax_temp;
+    if(!IsYRangeMaxSet) ymax=Vmax_temp;
 
     //all values zero: y in range 0 to 1
     if( Math.abs(ymax) < 0.00000001 && Math.abs(ymin) < 0.00000001 ){
@@ -256,6 +256,7 @@ public class GraphCanvasA extends Canvas{
 
 
     g.setFont(new java.awt.Font("Serif",Font.BOLD , s11));
+    fm = g.getFontMetrics();
     g.setColor(Color.red);
     g.drawString(XLabel,(getSize().width-fm.stringWidth(XLabel))/2,(getSize().height-BottomSep)+3*fm.getHeight()/2);
 
@@ -264,6 +265,7 @@ public class GraphCanvasA extends Canvas{
     g.drawString(TITLE,(getSize().width-fm.stringWidth(TITLE))/2,(int)(TopSep/2));
 
     g.setFont(new java.awt.Font("SanSerif",Font.PLAIN , s11));
+    fm = g.getFontMetrics();
     g.setColor(Color.black);
     g.drawString(X1,LeftMargin-(int)Math.ceil(6*sfactor),(getSize().height-BottomSep)+3*fm.getHeight()/2);
     g.drawString(X2,(getSize().width-RightMargin-fm.stringWidth(X2))+(int)Math.ceil(15*sfactor),(getSize().height-BottomSep)+3*fm.getHeight()/2);

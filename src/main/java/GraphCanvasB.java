@@ -149,7 +149,7 @@ public class GraphCanvasB extends Canvas {
     else plotZeroLine(g);
 
     plotPoints(g);
-    plotRefPoint(g);
+    if (Should_Plot_Ref_Point) plotRefPoint(g);
   }
   
   protected void ignition() {
@@ -158,21 +158,21 @@ public class GraphCanvasB extends Canvas {
     int h = getSize().height;
     int w = getSize().width;
 
-    // Both extremes start from 0, so the y range always includes zero: curves within 2..5 give
-    // ymin 0 and ymax 5.
+    // Unless a y range is set, both extremes start from 0, so the y range always includes zero:
+    // curves within 2..5 give ymin 0 and ymax 5.
     a=0.;
-    for (i=1; i<x.length; i++) if (a>y[i]) a=y[i];
+    for (i=0; i<x.length; i++) if (a>y[i]) a=y[i];
 
     double a1 = 0.;
-    for (i=1; i<x.length; i++) if (a1>y2[i]) a1=y2[i];
-    ymin = Math.min(a, a1);
+    for (i=0; i<x.length; i++) if (a1>y2[i]) a1=y2[i];
+    if (!IsYRangeMinSet) ymin = Math.min(a, a1);
     
     a=0.;
-    for (i=1; i<x.length; i++) if (a<y[i]) a=y[i];
+    for (i=0; i<x.length; i++) if (a<y[i]) a=y[i];
 
     a1 = 0.;
-    for (i=1; i<x.length; i++) if (a1<y2[i]) a1=y2[i];
-    ymax = Math.max(a, a1);
+    for (i=0; i<x.length; i++) if (a1<y2[i]) a1=y2[i];
+    if (!IsYRangeMaxSet) ymax = Math.max(a, a1);
 
     // All-zero data would leave an empty y range, so it is widened to 0..1.
     if (Math.abs(ymax)<1.E-8 && Math.abs(ymin)<1.E-8) {
@@ -313,6 +313,7 @@ public class GraphCanvasB extends Canvas {
 
     //X Label
     g.setFont(new Font("Serif", Font.BOLD, (int)(s11)));
+    fm = g.getFontMetrics();
     g.setColor(Color.red);
     g.drawString(XLabel, (getSize().width - fm.stringWidth(XLabel))/2, 
 		 getSize().height-BottomSep+(3*fm.getHeight()/2));
@@ -323,6 +324,7 @@ public class GraphCanvasB extends Canvas {
 		 
     //Tick marks on the bottom end
     g.setFont(new Font("SanSerif", Font.PLAIN, s11));
+    fm = g.getFontMetrics();
     g.setColor(Color.black);
     g.drawString(X1, LeftMargin-(int)Math.ceil(6*sfactor), getSize().height-BottomSep+(3*fm.getHeight()/2));
     g.drawString(X2, getSize().width-RightMargin - fm.stringWidth(X2) + (int)Math.ceil(15*sfactor), getSize().height-BottomSep+(3*fm.getHeight()/2));

@@ -218,18 +218,17 @@ public class GraphCanvasC extends Canvas
 
          g.clearRect(0, 0,getSize().width, getSize().height);
          drawAxis(g);
-         // drawTitle runs before plotPoints, whose ignition() sets X1, X2, Y1 and Y2, so the tick
-         // labels drawn here come from the previous pass. The zero line and reference point need
-         // the ymin and ymax set by ignition(), so they must stay after plotPoints.
+         // plotPoints runs ignition(), which sets X1, X2, Y1 and Y2 and the ymin and ymax that the
+         // title, zero line and reference point use, so they must come after it.
          g.draw3DRect(0, 0, getSize().width-1, getSize().height-1,false);
-         drawTitle(g);
          plotPoints(g);
+         drawTitle(g);
 
          if(Should_Plot_Zero_Line)
          {
              plotZeroLine(g);
          }
-         plotRefPoint(g);
+         if(Should_Plot_Ref_Point) plotRefPoint(g);
     }
     // computes the axis ranges, the pixel positions of the points and the axis labels
     protected void ignition(){
@@ -243,8 +242,8 @@ public class GraphCanvasC extends Canvas
         if(IsYRangeMinSet||IsYRangeMaxSet) MaestroA.confiner(y,ymax,ymin);
         if(IsXRangeMinSet||IsXRangeMaxSet) MaestroA.confiner(x,xmax,xmin);
         // A flat series would give a zero-height range. With ymin = ymax = 3, ymax becomes 7; the
-        // all-zero default data gets ymax = 1.
-        if (ymin==ymax) ymax=1+2*ymin;
+        // all-zero default data and any negative flat series get ymax = 1.
+        if (ymin==ymax) ymax=1+ymin+Math.abs(ymin);
 
         for(int i=0;i<xx.length;i++){
             // Pixel bounds are passed in the same order as the value bounds. For y, TopSep is

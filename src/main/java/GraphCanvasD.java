@@ -83,6 +83,7 @@ public class GraphCanvasD extends Canvas {
   drawAxis(g);
   g.draw3DRect(0, 0, getSize().width-1, getSize().height-1, false);
   plotPoints(g);
+  if(Should_Plot_Ref_Point) plotRefPoint(g);
   drawTitle(g);
   // The zero line is drawn only when the data dips below -1e-6 and the flag is on.
   if(ymin >= -0.000001 || !Should_Plot_Zero_Line) return;
@@ -94,13 +95,13 @@ public class GraphCanvasD extends Canvas {
   int width = getSize().width;
   
   double temp=0.00;
-  // The scan starts from 0.0, so ymin never exceeds 0 and ymax is never below 0; data in [2, 5]
-  // gives ymin 0 and ymax 5.
-  for(int k=1; k<x.length; k++)if(temp>y[k]) temp=y[k];
-  ymin=temp;
+  // Unless a y range is set, the scan starts from 0.0, so ymin never exceeds 0 and ymax is never
+  // below 0; data in [2, 5] gives ymin 0 and ymax 5.
+  for(int k=0; k<x.length; k++)if(temp>y[k]) temp=y[k];
+  if(!IsYRangeMinSet) ymin=temp;
   temp=0.00;
-  for(int k=1; k<x.length; k++)if(temp<y[k]) temp=y[k];
-  ymax=temp;
+  for(int k=0; k<x.length; k++)if(temp<y[k]) temp=y[k];
+  if(!IsYRangeMaxSet) ymax=temp;
 
   // All-zero data would leave a zero-height range, so it is widened to 0..1.
   if(Math.abs(ymax)<0.00000001 && Math.abs(ymin)<0.00000001) {ymax=1; ymin=0;}
@@ -211,6 +212,7 @@ public synchronized void plotZeroLine(boolean t) {
 
   
       g.setFont(new Font("Serif",Font.BOLD,s11));
+      fmx = g.getFontMetrics();
       g.setColor(Color.blue.darker());
       g.drawString(XLabel,(getSize().width-fmx.stringWidth(XLabel)-20), getSize().height-BottomSep+fmx.getHeight()*3/2 );
       g.setColor(Color.red.darker());
@@ -219,6 +221,7 @@ public synchronized void plotZeroLine(boolean t) {
   g.drawString(TITLE,(getSize().width-fmx.stringWidth(TITLE))/2,TopSep/2);
    
   g.setFont(new Font("SanSerif",Font.PLAIN,s11));
+  fmx = g.getFontMetrics();
   g.setColor(Color.black);
   
   g.drawLine(getSize().width-RightMargin,getSize().height-BottomSep,getSize().width-RightMargin,getSize().height-BottomSep+(int)Math.ceil(6*sfactor));
@@ -259,6 +262,7 @@ public synchronized void plotZeroLine(boolean t) {
   YLabel = s;
  }
  public final synchronized void setTitle(String s, Color clr) {
+  TITLE = s;
   ColorHeader= clr;
  }
   public final synchronized void setLabels(String title, String ylabel, String xlabel ) {

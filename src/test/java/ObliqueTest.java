@@ -51,8 +51,15 @@ class ObliqueTest {
     }
 
     private static int[] picture(Component c) throws Exception {
+        int[][] shot = new int[1][];
+        EventQueue.invokeAndWait(() -> shot[0] = snap(c));
+        return shot[0];
+    }
+
+    /** One paint of c, on the calling thread. */
+    private static int[] snap(Component c) {
         BufferedImage im = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-        EventQueue.invokeAndWait(() -> c.paint(im.getGraphics()));
+        c.paint(im.getGraphics());
         return im.getRGB(0, 0, im.getWidth(), im.getHeight(), null, 0, im.getWidth());
     }
 
@@ -123,6 +130,10 @@ class ObliqueTest {
         press(f.panel2.button3);
         assertTrue(s.Total && !s.Incident && !s.Reflected);
         assertEquals(incident + reflected, s.myarray[j][i], 1e-9);
+
+        int[] shown = picture(f.map);
+        f.map.setWidth(1);
+        assertArrayEquals(shown, picture(f.map));
     }
 
     @Test
@@ -183,5 +194,69 @@ class ObliqueTest {
         press(f.controlGraph.button1);
         assertTrue(f.graph.isVisible() && f.graphB.isVisible() && !f.graphD.isVisible());
         assertTrue(f.graphC.isVisible());
+    }
+
+    @Test
+    void graphsScaleToEveryPointUnlessARangeIsSet() throws Exception {
+        double[] x = {0, 100, 200};
+        EventQueue.invokeAndWait(() -> {
+            f.graph.plot(x, new double[] {5, 1, 2});
+            f.graphB.plot(x, new double[] {-5, 1, 2}, new double[] {9, 0, 1});
+            f.graphD.plot(x, new double[] {-3, 1, 2});
+        });
+        for (Component c : new Component[] {f.graph, f.graphB, f.graphD}) picture(c);
+        assertEquals(5, f.graph.ymax);
+        assertEquals(-5, f.graphB.ymin);
+        assertEquals(9, f.graphB.ymax);
+        assertEquals(-3, f.graphD.ymin);
+
+        f.graph.setYRange(2, -1);
+        f.graphB.setYRange(2, -1);
+        f.graphD.setYRangeMax(2);
+        f.graphD.setYRangeMin(-1);
+        for (Component c : new Component[] {f.graph, f.graphB, f.graphD}) picture(c);
+        assertEquals(2, f.graph.ymax);
+        assertEquals(-1, f.graph.ymin);
+        assertEquals(2, f.graphB.ymax);
+        assertEquals(-1, f.graphB.ymin);
+        assertEquals(2, f.graphD.ymax);
+        assertEquals(-1, f.graphD.ymin);
+
+        f.graphC.setNoRange(false);
+        EventQueue.invokeAndWait(() -> f.graphC.plot(x, new double[] {-1, -1, -1}));
+        picture(f.graphC);
+        assertTrue(f.graphC.ymax > f.graphC.ymin);
+    }
+
+    @Test
+    void eachGraphDrawsItsReferencePointOnlyWhenAskedTo() throws Exception {
+        int[] with = picture(f.graph);
+        f.graph.plotRefPoint(false);
+        assertFalse(java.util.Arrays.equals(with, picture(f.graph)));
+        with = picture(f.graphB);
+        f.graphB.plotRefPoint(false);
+        assertFalse(java.util.Arrays.equals(with, picture(f.graphB)));
+        with = picture(f.graphC);
+        f.graphC.plotRefPoint(false);
+        assertFalse(java.util.Arrays.equals(with, picture(f.graphC)));
+
+        f.graphD.setRefPoint(0);
+        int[] without = picture(f.graphD);
+        f.graphD.plotRefPoint(true);
+        assertFalse(java.util.Arrays.equals(without, picture(f.graphD)));
+        f.graphD.setTitle("Standing Wave", Color.blue);
+        assertEquals("Standing Wave", f.graphD.TITLE);
+    }
+
+    @Test
+    void powerGraphLabelsTheDataItWasJustGiven() throws Exception {
+        picture(f.graphC);
+        int[][] shots = new int[2][];
+        EventQueue.invokeAndWait(() -> {
+            f.graphC.plot(new double[] {0, 4500}, new double[] {0.2, 0.4});
+            shots[0] = snap(f.graphC);
+            shots[1] = snap(f.graphC);
+        });
+        assertArrayEquals(shots[1], shots[0]);
     }
 }
