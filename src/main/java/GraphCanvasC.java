@@ -252,12 +252,12 @@ public class GraphCanvasC extends Canvas
             yy[i]=(int)MaestroA.mapper(y[i],TopSep,dy-BottomSep,ymax,ymin);
         }
 
-        X1=""+MaestroA.rounder(x[0],3)+(char)186;
-        X2=""+MaestroA.rounder(x[x.length-1]/100,3)+(char)186;
-        X3=""+(char)124;
+        X1=""+MaestroA.rounder(x[0],3)+"\u00ba";
+        X2=""+MaestroA.rounder(x[x.length-1]/100,3)+"\u00ba";
+        X3="|";
         Y1=""+MaestroA.rounder(ymin,3);
         Y2=""+MaestroA.rounder(ymax,3);
-        Y3=""+(char)95;
+        Y3="_";
 
     }
     protected void plotZeroLine(Graphics g)

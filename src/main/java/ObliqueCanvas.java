@@ -186,17 +186,15 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		//Setting the color to grey
 		Color c16=new Color(100,100,100);
 		//Setting the Composite to incorporate Alpha
-		int pass=3;
-		float myalpha=1;
 		Graphics2D g2= (Graphics2D)g;
-		g2.setComposite(AlphaComposite.getInstance(pass, myalpha));
+		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1));
 
 		MaestroG.fillCircleThick(g, s0, s1, s2, 1, c16 );
 		MaestroG.fillCircleThick(g, s0, s1, s2-1, 1, Color.white );
 		MaestroG.fillCircleThick(g, s0, s1, s3, 1, c16);
 
 		//Resetting the Composite to Make it fully opaque for other elements
-    	g2.setComposite(AlphaComposite.getInstance(pass, 1));
+    	g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1));
 
 	}
 
@@ -420,14 +418,14 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 
 		//angle coordinates of the arrow heads
 		//---------------------------------------------------------------------------------
-		double df1 = -state.theta1+3.1415926535897932384600+0.401425727958695710962;
-		double df2 = -state.theta1+3.1415926535897932384600-0.401425727958695710962;
-		double df3 = -state.theta2+3.1415926535897932384600+0.401425727958695710962;
-		double df4 = -state.theta2+3.1415926535897932384600-0.401425727958695710962;
+		double df1 = -state.theta1+Math.PI+0.401425727958695710962;
+		double df2 = -state.theta1+Math.PI-0.401425727958695710962;
+		double df3 = -state.theta2+Math.PI+0.401425727958695710962;
+		double df4 = -state.theta2+Math.PI-0.401425727958695710962;
 		// The m variants use +θ1 for the field arrows. Their heads are turned a further π/2 or
 		// 3π/2 (4.7124) below to match the arrow's direction.
-		double df1m = state.theta1+3.1415926535897932384600+0.401425727958695710962;
-		double df2m = state.theta1+3.1415926535897932384600-0.401425727958695710962;
+		double df1m = state.theta1+Math.PI+0.401425727958695710962;
+		double df2m = state.theta1+Math.PI-0.401425727958695710962;
 
 		//----------------------------------------------
 		//defining field coordinates (stationary fields)
@@ -442,8 +440,8 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		double iyO=getSize().height/2;
 		// Java's y grows downward, so +sin puts the incident beam below the horizontal axis in the
 		// left medium. The reflected beam uses −sin and sits above it.
-		double arrowx1 = ixO+(int)(radius*Math.cos(3.1415926535897932384600 - state.theta1));
-		double arrowy1 = iyO+(int)(radius*Math.sin(3.1415926535897932384600 - state.theta1));
+		double arrowx1 = ixO+(int)(radius*Math.cos(Math.PI - state.theta1));
+		double arrowy1 = iyO+(int)(radius*Math.sin(Math.PI - state.theta1));
 		//end point of the incident power flow line
 		double mark4_arrowx1 = ixO - (int)(radius_powernew*Math.cos(state.theta1));
 		double mark4_arrowy1 = iyO + (int)(radius_powernew*Math.sin(state.theta1));
@@ -455,7 +453,7 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		//defining label positions
 		//----------------------------------------------
 		double ql = state.sfactor*(Math.sqrt(2725.0)+5.0);
-		double mes_p1 = 3.1415926535897932384600+state.theta1*0.5, mes_pl=3.1415926535897932384600-state.theta1*0.5, mes_p2=state.theta2*0.5;
+		double mes_p1 = Math.PI+state.theta1*0.5, mes_pl=Math.PI-state.theta1*0.5, mes_p2=state.theta2*0.5;
 
 
 		//drawing the incident angle fan
@@ -525,8 +523,8 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		}
 
 		// ---------------------------------------------------Incident wave vector -----------------------------------------
-		double kx1 = ixO+(int)(Field_Scale1*Math.cos(3.1415926535897932384600-state.theta1));
-		double ky1 = iyO+(int)(Field_Scale1*Math.sin(3.1415926535897932384600-state.theta1));
+		double kx1 = ixO+(int)(Field_Scale1*Math.cos(Math.PI-state.theta1));
+		double ky1 = iyO+(int)(Field_Scale1*Math.sin(Math.PI-state.theta1));
 
 		// The axes are redrawn after the translucent fans so they stay on top of them.
 		drawAxis(g);
@@ -569,24 +567,24 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 				// fx0, fy0 is the far end of the incident beam. The in-plane field arrow leaves it
 				// at right angles to the beam, offset Field_Scale2 along (±sinθ1, ±cosθ1). The
 				// sign flips with Field_Out, along with the dot or cross drawn there.
-				double fx0 = ixO+(int)(radius*Math.cos(3.1415926535897932384600-state.theta1));
-				double fy0 = iyO+(int)(radius*Math.sin(3.1415926535897932384600-state.theta1));
+				double fx0 = ixO+(int)(radius*Math.cos(Math.PI-state.theta1));
+				double fy0 = iyO+(int)(radius*Math.sin(Math.PI-state.theta1));
 				double fx1, fy1;
 
 				if(Field_Out)
 				{
-					fx1 = ixO+(radius*Math.cos(3.1415926535897932384600-state.theta1)-Field_Scale2*Math.sin(state.theta1));
-					fy1 = iyO+(radius*Math.sin(3.1415926535897932384600-state.theta1)-Field_Scale2*Math.cos(state.theta1));
+					fx1 = ixO+(radius*Math.cos(Math.PI-state.theta1)-Field_Scale2*Math.sin(state.theta1));
+					fy1 = iyO+(radius*Math.sin(Math.PI-state.theta1)-Field_Scale2*Math.cos(state.theta1));
 
 					//Drawing the E arrow
 					MaestroG.drawLineThick(g, fx0, fy0, fx1, fy1, arrowfatness, magenta);
-					MaestroG.drawLineThick(g, fx1, fy1, fx1+temp_k_dim*Math.cos(df2m+(3.1415926535897932384600/2.0)), fy1-temp_k_dim*Math.sin(df2m+(3.1415926535897932384600/2.0)), arrowfatness, magenta);
-					MaestroG.drawLineThick(g, fx1, fy1, fx1+temp_k_dim*Math.cos(df1m+(3.1415926535897932384600/2.0)), fy1-temp_k_dim*Math.sin(df1m+(3.1415926535897932384600/2.0)), arrowfatness, magenta);
+					MaestroG.drawLineThick(g, fx1, fy1, fx1+temp_k_dim*Math.cos(df2m+(Math.PI/2.0)), fy1-temp_k_dim*Math.sin(df2m+(Math.PI/2.0)), arrowfatness, magenta);
+					MaestroG.drawLineThick(g, fx1, fy1, fx1+temp_k_dim*Math.cos(df1m+(Math.PI/2.0)), fy1-temp_k_dim*Math.sin(df1m+(Math.PI/2.0)), arrowfatness, magenta);
 				}
 				else
 				{
-					fx1 = ixO+(radius*Math.cos(3.1415926535897932384600-state.theta1)+Field_Scale2*Math.sin(state.theta1));
-					fy1 = iyO+(radius*Math.sin(3.1415926535897932384600-state.theta1)+Field_Scale2*Math.cos(state.theta1));
+					fx1 = ixO+(radius*Math.cos(Math.PI-state.theta1)+Field_Scale2*Math.sin(state.theta1));
+					fy1 = iyO+(radius*Math.sin(Math.PI-state.theta1)+Field_Scale2*Math.cos(state.theta1));
 
 					//Drawing the E arrow
 					MaestroG.drawLineThick(g, fx0, fy0, fx1, fy1, arrowfatness, magenta);
@@ -600,50 +598,50 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 				{
 					// Dot symbol: a filled ring, a white interior and a centre dot. The cross
 					// symbol in the other branch is a white disk, two diagonals and a ring.
-					MaestroG.fillCircleThick(g, ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1), iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1), (double)symbolsize+state.s1, state.s2, blue);
-					MaestroG.fillCircleThick(g, ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1), iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1), (double)symbolsize-state.s1, state.s2, Color.white);
-					MaestroG.fillCircleThick(g, ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1), iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1), state.s3, state.s4, blue);
+					MaestroG.fillCircleThick(g, ixO+radius*Math.cos(Math.PI - state.theta1), iyO+radius*Math.sin(Math.PI - state.theta1), (double)symbolsize+state.s1, state.s2, blue);
+					MaestroG.fillCircleThick(g, ixO+radius*Math.cos(Math.PI - state.theta1), iyO+radius*Math.sin(Math.PI - state.theta1), (double)symbolsize-state.s1, state.s2, Color.white);
+					MaestroG.fillCircleThick(g, ixO+radius*Math.cos(Math.PI - state.theta1), iyO+radius*Math.sin(Math.PI - state.theta1), state.s3, state.s4, blue);
 
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(Color.blue);
 
-					MaestroG.subscripterBsubsup2("H","//","i","",g, state.font16, (int)(ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1)-smallfatness),(int)(iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1))+smallfatness);
+					MaestroG.subscripterBsubsup2("H","//","i","",g, state.font16, (int)(ixO+radius*Math.cos(Math.PI - state.theta1)-smallfatness),(int)(iyO+radius*Math.sin(Math.PI - state.theta1))+smallfatness);
 
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(magenta);
-					MaestroG.subscripterBsubsup2("E","//","i","",g, state.font16, (int)(fx1-Math.sin(3.1415926535897932384600/2.0-state.theta1)*smallfatness),(int)(fy1+Math.cos(3.1415926535897932384600/2.0-state.theta1)*smallfatness));
+					MaestroG.subscripterBsubsup2("E","//","i","",g, state.font16, (int)(fx1-Math.sin(Math.PI/2.0-state.theta1)*smallfatness),(int)(fy1+Math.cos(Math.PI/2.0-state.theta1)*smallfatness));
 				}
 				else
 				{
-					MaestroG.fillCircleThick(g, ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1), iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1), symbolsize,
+					MaestroG.fillCircleThick(g, ixO+radius*Math.cos(Math.PI - state.theta1), iyO+radius*Math.sin(Math.PI - state.theta1), symbolsize,
 						               state.s2, Color.white);
-					MaestroG.drawLineThick(g, ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1)-symbolsize/2,iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1)-symbolsize/2,
-					               ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1)+symbolsize/2, iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1)+symbolsize/2,
+					MaestroG.drawLineThick(g, ixO+radius*Math.cos(Math.PI - state.theta1)-symbolsize/2,iyO+radius*Math.sin(Math.PI - state.theta1)-symbolsize/2,
+					               ixO+radius*Math.cos(Math.PI - state.theta1)+symbolsize/2, iyO+radius*Math.sin(Math.PI - state.theta1)+symbolsize/2,
 					               state.s2, blue);
-					MaestroG.drawLineThick(g, ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1)+symbolsize/2,iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1)-symbolsize/2,
-					               ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1)-symbolsize/2, iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1)+symbolsize/2,
+					MaestroG.drawLineThick(g, ixO+radius*Math.cos(Math.PI - state.theta1)+symbolsize/2,iyO+radius*Math.sin(Math.PI - state.theta1)-symbolsize/2,
+					               ixO+radius*Math.cos(Math.PI - state.theta1)-symbolsize/2, iyO+radius*Math.sin(Math.PI - state.theta1)+symbolsize/2,
 					               state.s2, blue);
-					MaestroG.drawCircleThick(g, ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1), iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1), symbolsize,
+					MaestroG.drawCircleThick(g, ixO+radius*Math.cos(Math.PI - state.theta1), iyO+radius*Math.sin(Math.PI - state.theta1), symbolsize,
 					               state.s2, blue);
 
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(Color.blue);
-					MaestroG.subscripterBsubsup2("H","//","i","",g, state.font16, (int)(ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1)-smallfatness),(int)(iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1))+smallfatness);
+					MaestroG.subscripterBsubsup2("H","//","i","",g, state.font16, (int)(ixO+radius*Math.cos(Math.PI - state.theta1)-smallfatness),(int)(iyO+radius*Math.sin(Math.PI - state.theta1))+smallfatness);
 					g.setColor(magenta);
-					MaestroG.subscripterBsubsup2("E","//","i","",g, state.s16, (int)(fx1-Math.sin(3.1415926535897932384600/2.0-state.theta1)*smallfatness),(int)(fy1+Math.cos(3.1415926535897932384600/2.0-state.theta1)*smallfatness));
+					MaestroG.subscripterBsubsup2("E","//","i","",g, state.s16, (int)(fx1-Math.sin(Math.PI/2.0-state.theta1)*smallfatness),(int)(fy1+Math.cos(Math.PI/2.0-state.theta1)*smallfatness));
 				}
 			}
 			else   // Perpendicular Polarization
 			{
-				double fx0 = ixO+(int)(radius*Math.cos(3.1415926535897932384600 - state.theta1));
-				double fy0 = iyO+(int)(radius*Math.sin(3.1415926535897932384600 - state.theta1));
+				double fx0 = ixO+(int)(radius*Math.cos(Math.PI - state.theta1));
+				double fy0 = iyO+(int)(radius*Math.sin(Math.PI - state.theta1));
 				double fx1, fy1;
 
 				if(Field_Out)
 				{
 					g.setColor(Color.blue);
-					fx1 = ixO+(radius*Math.cos(3.1415926535897932384600 - state.theta1)+Field_Scale2*Math.sin(state.theta1));
-					fy1 = iyO+(radius*Math.sin(3.1415926535897932384600 - state.theta1)+Field_Scale2*Math.cos(state.theta1));
+					fx1 = ixO+(radius*Math.cos(Math.PI - state.theta1)+Field_Scale2*Math.sin(state.theta1));
+					fy1 = iyO+(radius*Math.sin(Math.PI - state.theta1)+Field_Scale2*Math.cos(state.theta1));
 
 					//Drawing the H arrow
 					MaestroG.drawLineThick(g, fx0, fy0, fx1, fy1, arrowfatness, blue);
@@ -652,13 +650,13 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 				}
 				else
 				{
-					fx1 = ixO+(radius*Math.cos(3.1415926535897932384600 - state.theta1)-Field_Scale2*Math.sin(state.theta1));
-					fy1 = iyO+(radius*Math.sin(3.1415926535897932384600 - state.theta1)-Field_Scale2*Math.cos(state.theta1));
+					fx1 = ixO+(radius*Math.cos(Math.PI - state.theta1)-Field_Scale2*Math.sin(state.theta1));
+					fy1 = iyO+(radius*Math.sin(Math.PI - state.theta1)-Field_Scale2*Math.cos(state.theta1));
 
 					//Drawing the H arrow
 					MaestroG.drawLineThick(g, fx0, fy0, fx1, fy1, arrowfatness, blue);
-					MaestroG.drawLineThick(g, fx1, fy1, fx1+temp_k_dim*Math.cos(df2m+(3.1415926535897932384600/2.0)), fy1-temp_k_dim*Math.sin(df2m+(3.1415926535897932384600/2.0)), arrowfatness, blue);
-					MaestroG.drawLineThick(g, fx1, fy1, fx1+temp_k_dim*Math.cos(df1m+(3.1415926535897932384600/2.0)), fy1-temp_k_dim*Math.sin(df1m+(3.1415926535897932384600/2.0)), arrowfatness, blue);
+					MaestroG.drawLineThick(g, fx1, fy1, fx1+temp_k_dim*Math.cos(df2m+(Math.PI/2.0)), fy1-temp_k_dim*Math.sin(df2m+(Math.PI/2.0)), arrowfatness, blue);
+					MaestroG.drawLineThick(g, fx1, fy1, fx1+temp_k_dim*Math.cos(df1m+(Math.PI/2.0)), fy1-temp_k_dim*Math.sin(df1m+(Math.PI/2.0)), arrowfatness, blue);
 				}
 
 				//Differently Forming the Field Symbols
@@ -670,10 +668,10 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 					g.setColor(magenta);
 
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-					MaestroG.subscripterBsubsup("E","\u22a5","i","",g, state.font16, (int)(ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1))-smallfatness,(int)(iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1))+smallfatness);
+					MaestroG.subscripterBsubsup("E","\u22a5","i","",g, state.font16, (int)(ixO+radius*Math.cos(Math.PI - state.theta1))-smallfatness,(int)(iyO+radius*Math.sin(Math.PI - state.theta1))+smallfatness);
 
 					g.setColor(Color.blue);
-					MaestroG.subscripterBsubsup("H","\u22a5","i","",g, state.font16, (int)(fx1-Math.sin(3.1415926535897932384600/2.0-state.theta1)*smallfatness),(int)(fy1+Math.cos(3.1415926535897932384600/2.0-state.theta1)*smallfatness));
+					MaestroG.subscripterBsubsup("H","\u22a5","i","",g, state.font16, (int)(fx1-Math.sin(Math.PI/2.0-state.theta1)*smallfatness),(int)(fy1+Math.cos(Math.PI/2.0-state.theta1)*smallfatness));
 
 				}
 				else
@@ -686,9 +684,9 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 					g.setColor(magenta);
 
-					MaestroG.subscripterBsubsup("E","\u22a5","i","",g, state.font16, (int)(ixO+radius*Math.cos(3.1415926535897932384600 - state.theta1)-smallfatness),(int)(iyO+radius*Math.sin(3.1415926535897932384600 - state.theta1))+smallfatness);
+					MaestroG.subscripterBsubsup("E","\u22a5","i","",g, state.font16, (int)(ixO+radius*Math.cos(Math.PI - state.theta1)-smallfatness),(int)(iyO+radius*Math.sin(Math.PI - state.theta1))+smallfatness);
 					g.setColor(Color.blue);
-					MaestroG.subscripterBsubsup("H","\u22a5","i","",g, state.font16,  (int)(fx1-Math.sin(3.1415926535897932384600/2.0-state.theta1)*smallfatness),(int)(fy1+Math.cos(3.1415926535897932384600/2.0-state.theta1)*smallfatness));
+					MaestroG.subscripterBsubsup("H","\u22a5","i","",g, state.font16,  (int)(fx1-Math.sin(Math.PI/2.0-state.theta1)*smallfatness),(int)(fy1+Math.cos(Math.PI/2.0-state.theta1)*smallfatness));
 
 				}
 			}
@@ -732,8 +730,8 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		int smallfatness = state.s28;
 
 		//arrow-head angles of the transmitted wave vector
-		double df3 = -state.theta2+3.1415926535897932384600+0.401425727958695710962;
-		double df4 = -state.theta2+3.1415926535897932384600-0.401425727958695710962;
+		double df3 = -state.theta2+Math.PI+0.401425727958695710962;
+		double df4 = -state.theta2+Math.PI-0.401425727958695710962;
 
 		radius= (getSize().height)/2-TopMargin-scale_radius*VGap/20;
 		radius_powernew=93*radius/233;
@@ -749,7 +747,7 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		// Coefficient magnitudes map through sqrt(sin(|c|·π/2)), so small values still give a
 		// visible length. For |Γ| = 0.5: sin(π/4) = 0.707, its square root is 0.841, and 15 times
 		// that is about 12.6.
-		double Reflected_Mag = temp_inc_dim * Math.pow(Math.sin(state.Reflection_Coef.Magnitude()*3.1415926535897932384600/2),0.5);
+		double Reflected_Mag = temp_inc_dim * Math.pow(Math.sin(state.Reflection_Coef.Magnitude()*Math.PI/2),0.5);
 
 		double Transmitted_Mag_p, Transmitted_Mag_s;
         // Transmission coefficients can exceed 1. Those are held at the full s15 length instead of
@@ -760,7 +758,7 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
         }
 		else
 		{
-		   Transmitted_Mag_p = temp_inc_dim * Math.pow(Math.sin(state.Transmission_Coef.Magnitude()*3.1415926535897932384600/2),0.5);
+		   Transmitted_Mag_p = temp_inc_dim * Math.pow(Math.sin(state.Transmission_Coef.Magnitude()*Math.PI/2),0.5);
 		}
 
 		if(state.Transmission_CoefH.Magnitude() > 1)
@@ -769,7 +767,7 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		}
 		else
 		{
-			Transmitted_Mag_s = temp_inc_dim * Math.pow(Math.sin(state.Transmission_CoefH.Magnitude()*3.1415926535897932384600/2),0.5);
+			Transmitted_Mag_s = temp_inc_dim * Math.pow(Math.sin(state.Transmission_CoefH.Magnitude()*Math.PI/2),0.5);
 		}
 
 		Color black = Color.black;
@@ -777,10 +775,10 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		Color blue = Color.blue;
 
 		//arrow-head angles of the reflected wave vector
-		double df1 = -state.theta1+3.1415926535897932384600+0.401425727958695710962;
-		double df2 = -state.theta1+3.1415926535897932384600-0.401425727958695710962;
-		double df5 = state.theta2+1.5707963267948966192300+0.401425727958695710962;
-		double df6 = state.theta2+1.5707963267948966192300-0.401425727958695710962;
+		double df1 = -state.theta1+Math.PI+0.401425727958695710962;
+		double df2 = -state.theta1+Math.PI-0.401425727958695710962;
+		double df5 = state.theta2+Math.PI/2+0.401425727958695710962;
+		double df6 = state.theta2+Math.PI/2-0.401425727958695710962;
 
 		double Field_Scale1 = 0.4*radius;
 		double Field_Scale2 = 1.1*Field_Scale1;
@@ -858,10 +856,10 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 	  	double iyO=getSize().height/2;
 		// The reflected beam mirrors the incident one across the horizontal axis, into the upper
 		// left.
-		double rxO=getSize().width/2 + (int)(radius_powernew * Math.cos(3.1415926535897932384600-state.theta1));
-	  	double ryO=getSize().height/2 - (int)(radius_powernew * Math.sin(3.1415926535897932384600-state.theta1));  //opposite sign because of the orientation of the screen
-	  	double rx1=getSize().width/2 + (int)(radius * Math.cos(3.1415926535897932384600-state.theta1));
-	  	double ry1=getSize().height/2 - (int)(radius * Math.sin(3.1415926535897932384600-state.theta1));
+		double rxO=getSize().width/2 + (int)(radius_powernew * Math.cos(Math.PI-state.theta1));
+	  	double ryO=getSize().height/2 - (int)(radius_powernew * Math.sin(Math.PI-state.theta1));  //opposite sign because of the orientation of the screen
+	  	double rx1=getSize().width/2 + (int)(radius * Math.cos(Math.PI-state.theta1));
+	  	double ry1=getSize().height/2 - (int)(radius * Math.sin(Math.PI-state.theta1));
 
         // Dis stretches the transmitted arrow by beta_ratio, with the tip landing at b02 + Dis
         // from the origin. With beta_ratio 1 the tip lands at exactly radius + 10. With beta_ratio
@@ -1016,8 +1014,8 @@ if(!IsFocusOn)
             {
 	        // define the origin at the incidence to reflect wave
 
-			    ixO = getSize().width/2+(int)(radius_powernew * Math.cos(3.1415926535897932384600 - state.theta1));
-			    iyO = getSize().height/2 - (int)(radius_powernew * Math.sin(3.1415926535897932384600 - state.theta1));
+			    ixO = getSize().width/2+(int)(radius_powernew * Math.cos(Math.PI - state.theta1));
+			    iyO = getSize().height/2 - (int)(radius_powernew * Math.sin(Math.PI - state.theta1));
 			    if(Field_Refl_Out)
 			    {
 				    // The real and imaginary parts each go through the same sqrt-sine curve and
@@ -1025,7 +1023,7 @@ if(!IsFocusOn)
 				    if(Math.abs(state.Reflection_Coef.Real())>1) {
 				       	arrowx1 = state.s15;
 				    } else {
-				       	arrowx1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real())*3.1415926535897932384600/2),0.5);
+				       	arrowx1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real())*Math.PI/2),0.5);
 				    }
 				    if(state.Reflection_Coef.Real()>=0) {
 				       	ixD=ixO-(Field_Scale2*(state.Reflection_Coef.Real()+extra) * Math.sin(state.theta1));
@@ -1037,7 +1035,7 @@ if(!IsFocusOn)
 				    if(Math.abs(state.Reflection_Coef.Imaginary())>1) {
 					   arrowy1 = state.s15;
 					} else {
-					   arrowy1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary())*3.1415926535897932384600/2),0.5);
+					   arrowy1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary())*Math.PI/2),0.5);
 					}
 				    // The direction from the imaginary part depends on Field_Out alone, not on the
 				    // sign of the real part.
@@ -1062,7 +1060,7 @@ if(!IsFocusOn)
 				    if(Math.abs(state.Reflection_Coef.Real())>1) {
 				       	arrowx1 = state.s15;
 				    } else {
-				       	arrowx1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real())*3.1415926535897932384600/2),0.5);
+				       	arrowx1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Real())*Math.PI/2),0.5);
 				    }
 				    if(state.Reflection_Coef.Real()<0) {
 				       	ixD=ixO-(Field_Scale2*(state.Reflection_Coef.Real()+extra) * Math.sin(state.theta1));
@@ -1074,7 +1072,7 @@ if(!IsFocusOn)
 				    if(Math.abs(state.Reflection_Coef.Imaginary())>1) {
 					   arrowy1 = state.s15;
 					} else {
-					   arrowy1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary())*3.1415926535897932384600/2),0.5);
+					   arrowy1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_Coef.Imaginary())*Math.PI/2),0.5);
 					}
 				    if(Field_Out) {
 					   ixD=ixO+(Field_Scale2*(state.Reflection_Coef.Imaginary()+extra)*Math.sin(state.theta1));
@@ -1150,8 +1148,8 @@ if(!IsFocusOn)
 
 		   //take care of the display of reflections
 
-		   ixO = getSize().width/2+(int)(radius_powernew*Math.cos(3.1415926535897932384600-state.theta1));   //the origin is one point before edge condition point
-		   iyO = getSize().height/2 - (int)(radius_powernew*Math.sin(3.1415926535897932384600-state.theta1));
+		   ixO = getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI-state.theta1));   //the origin is one point before edge condition point
+		   iyO = getSize().height/2 - (int)(radius_powernew*Math.sin(Math.PI-state.theta1));
 		   if(Field_Refl_Out)
 		   {
 			  if(Math.abs(state.Reflection_CoefH.Real())>1)
@@ -1160,7 +1158,7 @@ if(!IsFocusOn)
 			  }
 			  else
 			  {
-			     arrowx1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real())*3.1415926535897932384600/2),0.5);
+			     arrowx1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real())*Math.PI/2),0.5);
 			  }
 			  if(state.Reflection_CoefH.Real()>=0)
 			  {
@@ -1178,7 +1176,7 @@ if(!IsFocusOn)
 			  }
 			  else
 			  {
-			     arrowy1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary())*3.1415926535897932384600/2),0.5);
+			     arrowy1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary())*Math.PI/2),0.5);
 			  }
 			  if(Field_Out)
 			  {
@@ -1204,8 +1202,8 @@ if(!IsFocusOn)
 			  // along π − θ1.
 			  if(state.Reflection_CoefH.Imaginary()==0)
 			  {
-			     ixD=ixO-(Field_Scale2*(state.Reflection_CoefH.Magnitude()+extra) * Math.sin(3.1415926535897932384600-state.theta1));
-			     iyD=iyO-(Field_Scale2*(state.Reflection_CoefH.Magnitude()+extra) * Math.cos(3.1415926535897932384600-state.theta1));
+			     ixD=ixO-(Field_Scale2*(state.Reflection_CoefH.Magnitude()+extra) * Math.sin(Math.PI-state.theta1));
+			     iyD=iyO-(Field_Scale2*(state.Reflection_CoefH.Magnitude()+extra) * Math.cos(Math.PI-state.theta1));
 			  }
 			  else
 			  {
@@ -1215,7 +1213,7 @@ if(!IsFocusOn)
 				  }
 				  else
 				  {
-				     arrowx1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real())*3.1415926535897932384600/2),0.5);
+				     arrowx1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Real())*Math.PI/2),0.5);
 				  }
 				  if(state.Reflection_CoefH.Real()<0)
 				  {
@@ -1233,7 +1231,7 @@ if(!IsFocusOn)
 				  }
 				  else
 				  {
-				     arrowy1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary())*3.1415926535897932384600/2),0.5);
+				     arrowy1 = state.s15*Math.pow(Math.sin(Math.abs(state.Reflection_CoefH.Imaginary())*Math.PI/2),0.5);
 				  }
 				  if(Field_Out)
 				  {
@@ -1328,10 +1326,10 @@ if(!IsFocusOn)
 		//----------------------------------------------------------
 		double ix3 =getSize().width/2 ;
 		double iy3=getSize().height/2;
-		double rx3=getSize().width/2+(int)(radius_powernew*Math.cos(3.1415926535897932384600-state.theta1)*state.Reflection_Coef.Magnitude()*state.Reflection_Coef.Magnitude());
-		double ry3=getSize().height/2-(int)(radius_powernew*Math.sin(3.1415926535897932384600-state.theta1)*state.Reflection_Coef.Magnitude()*state.Reflection_Coef.Magnitude());
-		double ix4=getSize().width/2+(int)(radius_powernew*Math.cos(3.1415926535897932384600-state.theta1));
-		double iy4=getSize().height/2-(int)(radius_powernew*Math.sin(3.1415926535897932384600-state.theta1));
+		double rx3=getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI-state.theta1)*state.Reflection_Coef.Magnitude()*state.Reflection_Coef.Magnitude());
+		double ry3=getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI-state.theta1)*state.Reflection_Coef.Magnitude()*state.Reflection_Coef.Magnitude());
+		double ix4=getSize().width/2+(int)(radius_powernew*Math.cos(Math.PI-state.theta1));
+		double iy4=getSize().height/2-(int)(radius_powernew*Math.sin(Math.PI-state.theta1));
 
 		// Below 3° (0.05236 rad) these lines start s2 pixels higher. This mirrors the s2 drop of
 		// the incident power line in drawWaves2, so the two stay apart near the horizontal axis.
