@@ -103,9 +103,7 @@ public class Draw2DCanvasB extends Canvas{
   private void updatePixels(Graphics g){
 
       
-        int Icolor=0, Igreen=0, Ired=0, Ipixel=0;
-        int axis_flag=0;
-        int line_flag=0;
+        int Icolor=0;
         
         // myarray is read as [row j][column i], so it must hold at least rgbheight+1 rows of
         // rgbwidth+1 values.
@@ -337,20 +335,17 @@ public class Draw2DCanvasB extends Canvas{
          else{ //markers
            if(markers[i][j]==1){
                  
-                 int mapper_color=255;
                  rgbPixels[j*new_width+i]= new Color(0,0,0).getRGB();
            }
            
            else if(markers[i][j]==2){ 
              
-             int mapper_color=255;
              rgbPixels[j*new_width+i]= new Color(0,255,0).getRGB();
            }
         }
       }//j  
     }//i
 
-    double[][] fieldselectedAA=null;
 
     imageSource = new MemoryImageSource(new_width, rgbheight,rgbPixels,0,new_width);
     imageSource.setAnimated(true);
@@ -373,8 +368,6 @@ public class Draw2DCanvasB extends Canvas{
         
       // blue --> white --> red palette
       
-    g.getFontMetrics(); 
-    int palettereference=state.palettereference;
     for(int j=0; j<256; j++) {
             colorArray2[j]= new Color(0,0,255);
     }

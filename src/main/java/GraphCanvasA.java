@@ -182,8 +182,6 @@ public class GraphCanvasA extends Canvas{
 
   protected void plotRefPoint(Graphics g){
     
-    int savediw_derivative=0;
-    int w_derivative=0;
     // A zero x span makes this quotient infinite or NaN. The clamp below keeps the index inside y
     // in every case.
     int iw_derivative=(int)(NumPoints * xRef*10./(x[x.length-1]-x[0]));
@@ -262,7 +260,7 @@ public class GraphCanvasA extends Canvas{
 
     g.setColor(ColorHeader);
 
-    g.drawString(TITLE,(getSize().width-fm.stringWidth(TITLE))/2,(int)(TopSep/2));
+    g.drawString(TITLE,(getSize().width-fm.stringWidth(TITLE))/2,TopSep/2);
 
     g.setFont(new java.awt.Font("SanSerif",Font.PLAIN , s11));
     fm = g.getFontMetrics();
@@ -287,8 +285,8 @@ public class GraphCanvasA extends Canvas{
     VPos=getSize().height-BottomSep;
     g.setColor(Color.black);
     // Y-axis
-    g.drawLine(LeftMargin,(int)(TopSep/2),LeftMargin,getSize().height-BottomSep+6);
-    MaestroG.drawArrow(LeftMargin,(int)(TopSep/2), 5, g);
+    g.drawLine(LeftMargin,TopSep/2,LeftMargin,getSize().height-BottomSep+6);
+    MaestroG.drawArrow(LeftMargin,TopSep/2, 5, g);
     // X-axis
     g.drawLine(LeftMargin-(int)Math.ceil(6*sfactor),VPos,getSize().width-RightMargin+(int)Math.ceil(10*sfactor),VPos);
     MaestroG.drawArrow(getSize().width-RightMargin+10,VPos, 7, g);

@@ -95,7 +95,7 @@ public class GraphCanvasB extends Canvas {
 
     // y2 keeps Java's default 0, so both curves start flat.
     for (int k = 0; k < NumPoints; k++) {
-      x[k] = (double)k;
+      x[k] = k;
       y[k] = 0.;
     }
 
@@ -232,7 +232,7 @@ public class GraphCanvasB extends Canvas {
 
   ////////////////////////////////////////////////////////////////////////
   protected void plotRefPoint(Graphics g) {
-    int j=0, xx1=0, yy2, yy3, xRefn, yy4, yy5;
+    int j=0, xx1=0, yy2, yy3, yy4;
     
     //Index of the sample nearest to the reference point, clamped to the data:
     j = (int)(NumPoints*xRef*10./(x[x.length-1]-x[0]));
@@ -244,13 +244,11 @@ public class GraphCanvasB extends Canvas {
 
     xx1 = (int) MaestroA.mapper(xRef*10., getSize().width-RightMargin, LeftMargin, xmax, xmin);
  
-    xRefn =  0;
     yy2 = (int)MaestroA.mapper(y[j], TopSep, getSize().height-BottomSep, ymax, ymin);
     yy3 = (int)MaestroA.mapper(0., TopSep, getSize().height-BottomSep, ymax, ymin);
     yy4 = (int)MaestroA.mapper(y2[j], TopSep, getSize().height-BottomSep, ymax, ymin);
     // The first white line runs from the real value to zero, and the second joins the real and
     // imaginary values.
-    yy5 = yy2;
 
     g.setColor(Color.red);
     //Use graphics2D
@@ -261,7 +259,7 @@ public class GraphCanvasB extends Canvas {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
     g.setColor(Color.white);
-    g.drawLine(xx1, yy5, xx1, yy3);
+    g.drawLine(xx1, yy2, xx1, yy3);
     g.drawLine(xx1, yy2, xx1, yy4);
     
     g.setColor(Color.green);
@@ -307,12 +305,12 @@ public class GraphCanvasB extends Canvas {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
     //Y Label
-    g.setFont(new Font("Serif", Font.BOLD, (int)(s11)));
+    g.setFont(new Font("Serif", Font.BOLD, s11));
     g.setColor(ColorHeader);
     g.drawString(YLabel, (int)Math.ceil(10*sfactor),(int)Math.ceil(20*sfactor));
 
     //X Label
-    g.setFont(new Font("Serif", Font.BOLD, (int)(s11)));
+    g.setFont(new Font("Serif", Font.BOLD, s11));
     fm = g.getFontMetrics();
     g.setColor(Color.red);
     g.drawString(XLabel, (getSize().width - fm.stringWidth(XLabel))/2, 

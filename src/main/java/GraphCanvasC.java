@@ -278,9 +278,6 @@ public class GraphCanvasC extends Canvas
     }
     protected void plotRefPoint(Graphics g)
     {
-        int iLow = 0;
-        int iHigh = 0;
-        int iMid = 0;
         // xRef is scaled by 10 against the x span. For example, 901 points over x 0..900 with xRef
         // 45 give i = 901*450/900 = 450. If the first and last x are equal, the result is infinity
         // or NaN. The cast then gives MAX_VALUE or 0, and the clamp below keeps i in range.

@@ -181,7 +181,6 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		double s1=getSize().height/2;
 		double s2=state.s7;
 		double s3=state.s2;
-		double s4=state.s8;
 
 		//Setting the color to grey
 		Color c16=new Color(100,100,100);
@@ -236,7 +235,6 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		int letsaf=(getSize().width)/4;
 		int letsaf2=(getSize().width)/2+state.s70;    //refers to the statement "click to visualize"
 		int letsafb=(getSize().height)-state.s20;
-		int letsafc=(getSize().height)-state.s30;
 		int letsafd=(getSize().height)-state.s5;
 
 		g.setFont(new Font("Sanserif", Font.PLAIN, state.font10));
@@ -321,7 +319,6 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		// This pass sets radius with its own formula. drawWaves2 and drawRefTrans2 run later and
 		// recompute it first, so this value never reaches the wave drawing.
 		radius= (getSize().height)/2-TopMargin-5*VGap/2-20;
-		FontMetrics fm=g.getFontMetrics();
 
 		//========1st medium info
 		int letsa=LeftMargin+state.s10;
@@ -332,11 +329,11 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
         FontMetrics fm1=g.getFontMetrics();
       	// Each row steps 4/3 of the font height in integer arithmetic: a height of 16 gives 64/3 =
       	// 21 pixels.
-      	letsaf+= (int)(4*fm1.getHeight()/3);
+      	letsaf+= 4*fm1.getHeight()/3;
 		MaestroG.subscripter("\u03bc","r 1", " = " + state.mu_r1, g, state.font13, letsa , letsaf);
 		g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
 		FontMetrics fm2=g.getFontMetrics();
-		letsaf+= (int)(4*fm2.getHeight()/3);
+		letsaf+= 4*fm2.getHeight()/3;
 		MaestroG.subscripter("\u03c3","1", " = " + state.conductivity1 + " S/m", g, state.font13, letsa , letsaf);
 
 		//Wave Polarization
@@ -377,14 +374,13 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
         MaestroG.subscripter("\u03b5","r 2", " = " + state.epsilon_r2, g, state.font13, letsa , letsaf);
       	g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
 		FontMetrics fm4=g.getFontMetrics();
-		letsaf+= (int)(4*fm4.getHeight()/3);
+		letsaf+= 4*fm4.getHeight()/3;
 		MaestroG.subscripter("\u03bc","r 2", " = " + state.mu_r2, g, state.font13, letsa , letsaf);
 		g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
 		FontMetrics fm5=g.getFontMetrics();
-		letsaf+= (int)(4*fm5.getHeight()/3);
+		letsaf+= 4*fm5.getHeight()/3;
 		MaestroG.subscripter("\u03c3","2", " = " + state.conductivity2 + " S/m", g, state.font13, letsa , letsaf);
 		g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
-		fm5=g.getFontMetrics();
 
 	}
 
@@ -420,8 +416,6 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		//---------------------------------------------------------------------------------
 		double df1 = -state.theta1+Math.PI+0.401425727958695710962;
 		double df2 = -state.theta1+Math.PI-0.401425727958695710962;
-		double df3 = -state.theta2+Math.PI+0.401425727958695710962;
-		double df4 = -state.theta2+Math.PI-0.401425727958695710962;
 		// The m variants use +θ1 for the field arrows. Their heads are turned a further π/2 or
 		// 3π/2 (4.7124) below to match the arrow's direction.
 		double df1m = state.theta1+Math.PI+0.401425727958695710962;
@@ -446,8 +440,6 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		double mark4_arrowx1 = ixO - (int)(radius_powernew*Math.cos(state.theta1));
 		double mark4_arrowy1 = iyO + (int)(radius_powernew*Math.sin(state.theta1));
 
-		double opx1 = ixO - state.s15;
-		double opy1 = iyO - state.s50;
 
 		//-----------------------------------------------
 		//defining label positions
@@ -743,7 +735,6 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		g.setColor(incident);
 
 		double temp_inc_dim = state.s15;
-		double Transmitted_dim = state.s15;
 		// Coefficient magnitudes map through sqrt(sin(|c|·π/2)), so small values still give a
 		// visible length. For |Γ| = 0.5: sin(π/4) = 0.707, its square root is 0.841, and 15 times
 		// that is about 12.6.
@@ -777,8 +768,6 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		//arrow-head angles of the reflected wave vector
 		double df1 = -state.theta1+Math.PI+0.401425727958695710962;
 		double df2 = -state.theta1+Math.PI-0.401425727958695710962;
-		double df5 = state.theta2+Math.PI/2+0.401425727958695710962;
-		double df6 = state.theta2+Math.PI/2-0.401425727958695710962;
 
 		double Field_Scale1 = 0.4*radius;
 		double Field_Scale2 = 1.1*Field_Scale1;
@@ -956,8 +945,6 @@ if(!IsFocusOn)
 	   g.drawString(">", state.s395, state.s450);
 
 
-		double ixOb = ixO+(radius_powernew*Math.sin(state.theta1)-Field_Scale2*Math.cos(state.theta1));
-		double iyOb = iyO-(radius_powernew*Math.cos(state.theta1)+Field_Scale2*Math.sin(state.theta1));
 
 		double arrowx1, arrowy1, ixD, iyD;
 

@@ -64,12 +64,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		// FONTS ------------------------------------------------------
 		// ------------------------------------------------------------
 		Font font1 = new Font("Sanserif", Font.PLAIN, state.font11);
-		Font font4 = new Font("Sanserif", Font.PLAIN, state.font12);
-		Font font2 = new Font("Sanserif", Font.PLAIN, state.font10);
-		Font font3 = new Font("Sanserif", Font.BOLD, state.font16);
-		Font font_s = new Font("Serif", Font.PLAIN, state.font13);
 
-		int s80 = state.s80;
 		
 		int s15 = state.s15;
 		
@@ -96,7 +91,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		// ------------------------------------------------------------
 		g.clearRect(0, 0, getSize().width, getSize().height);
 		g.setFont(font1);
-		g.getFontMetrics();
 
 		int y;
 
@@ -113,7 +107,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		// stays inside the canvas.
 		y = s30 + s0;
 
-		font_size1 = state.font11;
 
 		g.setColor(Color.red.darker());
 		// Headings sit at s20 and the unit column at s50 + s15 + s150, so the symbol, value and
@@ -129,8 +122,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		String s3s = "z";
 		String s4s = "";
 		String s5s = "";
-		double wavelength1z;
-		wavelength1z = state.wavelength1z;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size1, s34, y);
 		MaestroG.superscripter(" [ m", "", " ]", g, font_size1, s50 + s15 + s150, y);
 		// Uses an exact comparison: only a theta1 of exactly 0 shows infinity for the z component.
@@ -139,7 +130,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 			g.setFont(font1);
 			g.drawString("  =  \u221E", s50, y);
 		} else {
-			Write(g, wavelength1z, font_size1, s50, y);
+			Write(g, state.wavelength1z, font_size1, s50, y);
 		}
 
 		s = s0;
@@ -149,8 +140,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "x";
 		s4s = "";
 		s5s = "";
-		double wavelength1x;
-		wavelength1x = state.wavelength1x;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size1, s34, y);
 		MaestroG.superscripter(" [ m", "", " ]", g, font_size1, s50 + s15 + s150, y);
 		// As above, infinity appears only when theta1 equals PI / 2 exactly.
@@ -158,7 +147,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 			g.setFont(font1);
 			g.drawString("  =  \u221E", s50, y);
 		} else {
-			Write(g, wavelength1x, font_size1, s50, y);
+			Write(g, state.wavelength1x, font_size1, s50, y);
 		}
 
 		// phase velocity - medium 1
@@ -178,11 +167,9 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "";
 		s4s = "";
 		s5s = "";
-		double phase_velocity1;
-		phase_velocity1 = state.phase_velocity1;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size1, s34, y);
 		MaestroG.superscripter(" [ m s", "-1", " ]", g, font_size1, s50 + s15 + s150, y);
-		Write(g, phase_velocity1, font_size1, s50, y);
+		Write(g, state.phase_velocity1, font_size1, s50, y);
 
 		// apparent phase velocity - medium 1
 
@@ -202,15 +189,13 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "z";
 		s4s = "";
 		s5s = "";
-		double phase_velocity1z;
-		phase_velocity1z = state.phase_velocity1z;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size1, s34, y);
 		MaestroG.superscripter(" [ m s", "-1", " ]", g, font_size1, s50 + s15 + s150, y);
 		if (state.theta1 == 0) {
 			g.setFont(font1);
 			g.drawString("  =  \u221E", s50, y);
 		} else {
-			Write(g, phase_velocity1z, font_size1, s50, y);
+			Write(g, state.phase_velocity1z, font_size1, s50, y);
 		}
 
 		s = s0 + state.s1;
@@ -220,15 +205,13 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "x";
 		s4s = "";
 		s5s = "";
-		double phase_velocity1x;
-		phase_velocity1x = state.phase_velocity1x;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size1, s34, y);
 		MaestroG.superscripter(" [ m s", "-1", " ]", g, font_size1, s50 + s15 + s150, y);
 
 		// Unlike the z row, this uses a range test, so every angle at or above PI / 2 shows
 		// infinity.
 		if (state.theta1 < Math.PI / 2.0) {
-			Write(g, phase_velocity1x, font_size1, s50, y);
+			Write(g, state.phase_velocity1x, font_size1, s50, y);
 		} else {
 			g.setFont(font1);
 			g.drawString("  =  \u221E", s50, y);
@@ -264,8 +247,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "z";
 		s4s = "";
 		s5s = "";
-		double wavelength2z;
-		wavelength2z = state.wavelength1z;
+		double wavelength2z = state.wavelength1z;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size2, s34, y);
 		MaestroG.superscripter(" [ m", "", " ]", g, font_size2, s50 + s15 + s150, y);
 		if (state.theta1 == 0) {
@@ -284,8 +266,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "x";
 		s4s = "";
 		s5s = "";
-		double wavelength2x;
-		wavelength2x = state.wavelength2x;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size2, s34, y);
 		MaestroG.superscripter(" [ m", "", " ]", g, font_size2, s50 + s15 + s150, y);
 		// At or beyond the total reflection angle the x wavelength in medium 2 is shown as
@@ -294,7 +274,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 			g.setFont(font1);
 			g.drawString("  =  \u221E", s50, y);
 		} else {
-			Write(g, wavelength2x, font_size2, s50, y);
+			Write(g, state.wavelength2x, font_size2, s50, y);
 		}
 
 		// phase velocity - medium 2
@@ -310,11 +290,9 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "";
 		s4s = "";
 		s5s = "";
-		double phase_velocity2;
-		phase_velocity2 = state.phase_velocity2;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size2, s34, y);
 		MaestroG.superscripter(" [ m s", "-1", " ]", g, font_size2, s50 + s15 + s150, y);
-		Write(g, phase_velocity2, font_size2, s50, y);
+		Write(g, state.phase_velocity2, font_size2, s50, y);
 
 		// phase velocity along effective refraction direction - medium 2
 
@@ -330,11 +308,9 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "";
 		s4s = "";
 		s5s = "";
-		double phase_velocity2_eff;
-		phase_velocity2_eff = state.phase_velocity2_eff;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size2, s34, y);
 		MaestroG.superscripter(" [ m s", "-1", " ]", g, font_size2, s50 + s15 + s150, y);
-		Write(g, phase_velocity2_eff, font_size2, s50, y);
+		Write(g, state.phase_velocity2_eff, font_size2, s50, y);
 
 		// apparent phase velocity - medium 2
 
@@ -349,8 +325,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		s3s = "z";
 		s4s = "";
 		s5s = "";
-		double phase_velocity2z;
-		phase_velocity2z = state.phase_velocity2z;
 		MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size2, s34, y);
 		MaestroG.superscripter(" [ m s", "-1", " ]", g, font_size2, s50 + s15 + s150, y);
 
@@ -358,7 +332,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 			g.setFont(font1);
 			g.drawString("  =  \u221E", s50, y);
 		} else {
-			Write(g, phase_velocity2z, font_size2, s50, y);
+			Write(g, state.phase_velocity2z, font_size2, s50, y);
 		}
 
 		s = s0 + state.s1;
@@ -367,8 +341,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 		// value and infinity for v2x.
 		double total_reflection_angle = Math.PI / 180.0 * state.totalR_angle;
 		if (state.theta1 < total_reflection_angle) {
-			double phase_velocity2x;
-			phase_velocity2x = state.phase_velocity2x;
 			s1s = "v";
 			s2s = "2";
 			s3s = "x";
@@ -377,7 +349,7 @@ class ObliqueOutputCanvasB2 extends Canvas {
 
 			MaestroG.subscripter3(s1s, s2s, s3s, s4s, s5s, g, font_size2, s34, y);
 			MaestroG.superscripter(" [ m s", "-1", " ]", g, font_size2, s50 + s15 + s150, y);
-			Write(g, phase_velocity2x, font_size2, s50, y);
+			Write(g, state.phase_velocity2x, font_size2, s50, y);
 		} else {
 			s1s = "v";
 			s2s = "2";
@@ -402,7 +374,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 	 */
 	public void Write(Graphics g, double x, int font_size, int xp, int yp) {
 
-		Graphics2D g2 = (Graphics2D) g;
 
 		// Zero, every negative value and anything below 1e-15 are all shown as 0.0, so a signed
 		// input loses its sign here.
@@ -533,7 +504,6 @@ class ObliqueOutputCanvasB2 extends Canvas {
 	 */
 	public void WriteI(Graphics g, double x, int font_size, int xp, int yp) {
 
-		Graphics2D g2 = (Graphics2D) g;
 
 		// The zero case drops the "- j" prefix and shows a plain 0.0.
 		if (x < 0.000000000000001) {

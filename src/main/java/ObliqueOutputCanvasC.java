@@ -1,7 +1,6 @@
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -62,9 +61,6 @@ class ObliqueOutputCanvasC extends Canvas{
      // state, so the text scales with the state's font settings.
      Font normalfont  = new Font("Sanserif", Font.PLAIN, state.font11);
      Font normalfont2 = new Font("Sanserif", Font.PLAIN, state.font12);
-     Font subfont     = new Font("Sanserif", Font.PLAIN, state.font10);
-     Font titlefont   = new Font("Sanserif", Font.BOLD, state.font16);
-     Font symbfont    = new Font("Serif", Font.PLAIN, state.font13);  
        
      Graphics2D g2 = (Graphics2D)g;
      g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);  
@@ -80,11 +76,8 @@ class ObliqueOutputCanvasC extends Canvas{
      // with the fonts.
      int y02  = state.s10;  
      int x8   = state.s35; 
-     int y03  = state.s200+state.s30;
      int y2   = state.s25;
-     int y7   = state.s80;
        
-     int moss = state.s15; 
      // yinc is the step between text lines. Each wave section ends with an extra state.s5 of
      // space, added as yinc+state.s5.
      int yinc = state.s13+state.s4;   
@@ -110,7 +103,6 @@ class ObliqueOutputCanvasC extends Canvas{
        
      int cs = state.font11;
      g.setFont(normalfont2);  
-     FontMetrics  fm  =  g.getFontMetrics();       
            
      //-----------------------------------------------------------------------   
      // vector schematic and fields calculations
@@ -120,7 +112,6 @@ class ObliqueOutputCanvasC extends Canvas{
         // polarization title
         g.setColor(Color.blue);
         g.setFont(normalfont2);  
-        fm  =  g.getFontMetrics();
         g.drawString("Parallel Polarization ( TM )", x8, ys);   
                           
         // ys has to advance after every drawn line. If a step is left out, the next line is drawn
@@ -389,7 +380,6 @@ class ObliqueOutputCanvasC extends Canvas{
          ys = ys + yinc;
          
          g.setFont(normalfont);  
-         fm  =  g.getFontMetrics();    
          
          // In perpendicular polarization the E lines use Reflection_Coef and Transmission_Coef
          // directly. The H lines are derived from Reflection_CoefH and Transmission_CoefH divided

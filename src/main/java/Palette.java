@@ -76,11 +76,8 @@ public void paint(Graphics g){
 }
 
 private void drawPalette(Graphics g1 ){
-	Graphics g_p = g1;
 	
 	Font font  = new Font("Sanserif",Font.PLAIN,state.font12);
-	g1.getFontMetrics();
-	int palettereference= state.palettereference;
 	
 //    palette: blue to white to red, with saturated ends
 				for(int i = 0; i <127; i++){
@@ -113,13 +110,13 @@ private void drawPalette(Graphics g1 ){
 
  im_palette = createImage(new MemoryImageSource(palette_width, 
       palette_height, rgb_palette_Pixels, 0, palette_width));
-	g_p.drawImage(im_palette,state.s5,state.s10,this);	
+	g1.drawImage(im_palette,state.s5,state.s10,this);	
 
-	g_p.setColor(Color.white);
-	g_p.setFont(font);
+	g1.setColor(Color.white);
+	g1.setFont(font);
 
-	g_p.drawString("+",state.s6,state.s10);
-    g_p.drawString("_",state.s7,state.s165);
+	g1.drawString("+",state.s6,state.s10);
+    g1.drawString("_",state.s7,state.s165);
 	
 	g1.drawLine(state.s2,state.s85,(getSize().width)-state.s3,state.s85);
 	
