@@ -143,10 +143,9 @@ public class GraphCanvasB extends Canvas {
 
     ignition();
     drawTitle(g);
-    // The empty statement means the zero line is drawn only when the flag is set and ymin is below
-    // -1e-6; otherwise zero sits on or below the x axis.
-    if (ymin >= -1.e-6 || !Should_Plot_Zero_Line);
-    else plotZeroLine(g);
+    // The zero line is drawn only when the flag is set and ymin is below -1e-6; otherwise zero sits
+    // on or below the x axis.
+    if (!(ymin >= -1.e-6) && Should_Plot_Zero_Line) plotZeroLine(g);
 
     plotPoints(g);
     if (Should_Plot_Ref_Point) plotRefPoint(g);
@@ -220,10 +219,9 @@ public class GraphCanvasB extends Canvas {
     
     // The "0" label is left out when ymax is at most 1e-5, where zero lies at or next to the top
     // of the plot.
-    if (ymax <= 1.e-5) { ; }
-    else
     //To avoid +0 or -0 well here, that might look ugly...
-    g.drawString("0", LeftMargin - fm.stringWidth("0") - 5, yyz+fm.getHeight()/3);
+    if (!(ymax <= 1.e-5))
+      g.drawString("0", LeftMargin - fm.stringWidth("0") - 5, yyz+fm.getHeight()/3);
 
     g.setColor(Color.black);
   }

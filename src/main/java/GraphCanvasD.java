@@ -138,7 +138,7 @@ public class GraphCanvasD extends Canvas {
   g.setColor(Color.red);
   g.drawLine(LeftMargin, i,getSize().width-RightMargin, i);
   // The "0" label is skipped when ymax is at or near zero, where the line sits at the top edge.
-  if(ymax<=0.00001) ; else g.drawString("0",(LeftMargin-fmx.stringWidth("0")),i+fmx.getHeight()/3);
+  if(!(ymax<=0.00001)) g.drawString("0",(LeftMargin-fmx.stringWidth("0")),i+fmx.getHeight()/3);
   g.setColor(Color.black);
  }
 
