@@ -184,13 +184,13 @@ public class GraphCanvasA extends Canvas{
     
     // A zero x span makes this quotient infinite or NaN. The clamp below keeps the index inside y
     // in every case.
-    int iw_derivative=(int)(NumPoints * xRef*10./(x[x.length-1]-x[0]));
-    if(iw_derivative<0) iw_derivative=0;
-    if(iw_derivative>=NumPoints ) iw_derivative=NumPoints-1;
+    int iRef=(int)(NumPoints * xRef*10./(x[x.length-1]-x[0]));
+    if(iRef<0) iRef=0;
+    if(iRef>=NumPoints ) iRef=NumPoints-1;
 
     int xxRef=(int)MaestroA.mapper( xRef*10.,getSize().width-RightMargin,LeftMargin,xmax,xmin);
 
-    int yyRef=(int)MaestroA.mapper( y[iw_derivative], TopSep, getSize().height-BottomSep, ymax, ymin);
+    int yyRef=(int)MaestroA.mapper( y[iRef], TopSep, getSize().height-BottomSep, ymax, ymin);
 
     int zero_y = (int) MaestroA.mapper(0, TopSep, getSize().height - BottomSep, ymax, ymin);
 

@@ -230,7 +230,7 @@ public class GraphCanvasB extends Canvas {
 
   ////////////////////////////////////////////////////////////////////////
   protected void plotRefPoint(Graphics g) {
-    int j=0, xx1=0, yy2, yy3, yy4;
+    int j=0, xxRef=0, yyReal, yyZero, yyImag;
     
     //Index of the sample nearest to the reference point, clamped to the data:
     j = (int)(NumPoints*xRef*10./(x[x.length-1]-x[0]));
@@ -240,11 +240,11 @@ public class GraphCanvasB extends Canvas {
     if (j < 0) j = 0;
     if (j >= NumPoints) j = NumPoints-1;
 
-    xx1 = (int) MaestroA.mapper(xRef*10., getSize().width-RightMargin, LeftMargin, xmax, xmin);
+    xxRef = (int) MaestroA.mapper(xRef*10., getSize().width-RightMargin, LeftMargin, xmax, xmin);
  
-    yy2 = (int)MaestroA.mapper(y[j], TopSep, getSize().height-BottomSep, ymax, ymin);
-    yy3 = (int)MaestroA.mapper(0., TopSep, getSize().height-BottomSep, ymax, ymin);
-    yy4 = (int)MaestroA.mapper(y2[j], TopSep, getSize().height-BottomSep, ymax, ymin);
+    yyReal = (int)MaestroA.mapper(y[j], TopSep, getSize().height-BottomSep, ymax, ymin);
+    yyZero = (int)MaestroA.mapper(0., TopSep, getSize().height-BottomSep, ymax, ymin);
+    yyImag = (int)MaestroA.mapper(y2[j], TopSep, getSize().height-BottomSep, ymax, ymin);
     // The first white line runs from the real value to zero, and the second joins the real and
     // imaginary values.
 
@@ -257,18 +257,18 @@ public class GraphCanvasB extends Canvas {
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
     g.setColor(Color.white);
-    g.drawLine(xx1, yy2, xx1, yy3);
-    g.drawLine(xx1, yy2, xx1, yy4);
+    g.drawLine(xxRef, yyReal, xxRef, yyZero);
+    g.drawLine(xxRef, yyReal, xxRef, yyImag);
     
     g.setColor(Color.green);
-    MaestroG.fillCircle(xx1, yy4, (int)Math.ceil(6*sfactor), g);
+    MaestroG.fillCircle(xxRef, yyImag, (int)Math.ceil(6*sfactor), g);
     g.setColor(Color.black);
-    MaestroG.drawCircle(xx1, yy4, (int)Math.ceil(6*sfactor), g);
+    MaestroG.drawCircle(xxRef, yyImag, (int)Math.ceil(6*sfactor), g);
     
     g.setColor(Color.red);
-    MaestroG.fillCircle(xx1, yy2, (int)Math.ceil(6*sfactor), g);
+    MaestroG.fillCircle(xxRef, yyReal, (int)Math.ceil(6*sfactor), g);
     g.setColor(Color.black);
-    MaestroG.drawCircle(xx1, yy2, (int)Math.ceil(6*sfactor), g);
+    MaestroG.drawCircle(xxRef, yyReal, (int)Math.ceil(6*sfactor), g);
 
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
   }

@@ -134,10 +134,10 @@ public class GraphCanvasC extends Canvas
         TITLE=s;
         ColorHeader=color;
     }
-    public final synchronized void setLabels(String title,String ybar,String xlabel)
+    public final synchronized void setLabels(String title,String ylabel,String xlabel)
     {
         TITLE=title;
-        YLabel=ybar;
+        YLabel=ylabel;
         XLabel=xlabel;
     }
 
@@ -232,8 +232,8 @@ public class GraphCanvasC extends Canvas
     }
     // computes the axis ranges, the pixel positions of the points and the axis labels
     protected void ignition(){
-    	int dy = getSize().height;
-        int dx = getSize().width;
+    	int h = getSize().height;
+        int w = getSize().width;
 
     	if(!IsYRangeMinSet) ymin=MaestroA.getMin(y);
         if(!IsYRangeMaxSet) ymax=MaestroA.getMax(y);
@@ -248,8 +248,8 @@ public class GraphCanvasC extends Canvas
         for(int i=0;i<xx.length;i++){
             // Pixel bounds are passed in the same order as the value bounds. For y, TopSep is
             // paired with ymax, so larger values are drawn higher.
-            xx[i]=(int)MaestroA.mapper(x[i],dx-RightMargin,LeftMargin,xmax,xmin);
-            yy[i]=(int)MaestroA.mapper(y[i],TopSep,dy-BottomSep,ymax,ymin);
+            xx[i]=(int)MaestroA.mapper(x[i],w-RightMargin,LeftMargin,xmax,xmin);
+            yy[i]=(int)MaestroA.mapper(y[i],TopSep,h-BottomSep,ymax,ymin);
         }
 
         X1=""+MaestroA.rounder(x[0],3)+"\u00ba";

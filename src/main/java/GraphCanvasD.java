@@ -134,11 +134,11 @@ public class GraphCanvasD extends Canvas {
   int height = getSize().height;
   FontMetrics fmx = g.getFontMetrics();
   g.setFont(new Font("SanSerif",Font.PLAIN,s11) );
-  int i=(int)MaestroA.mapper(0,TopSep,(height-BottomSep),ymax,ymin);
+  int yZero=(int)MaestroA.mapper(0,TopSep,(height-BottomSep),ymax,ymin);
   g.setColor(Color.red);
-  g.drawLine(LeftMargin, i,getSize().width-RightMargin, i);
+  g.drawLine(LeftMargin, yZero,getSize().width-RightMargin, yZero);
   // The "0" label is skipped when ymax is at or near zero, where the line sits at the top edge.
-  if(!(ymax<=0.00001)) g.drawString("0",(LeftMargin-fmx.stringWidth("0")),i+fmx.getHeight()/3);
+  if(!(ymax<=0.00001)) g.drawString("0",(LeftMargin-fmx.stringWidth("0")),yZero+fmx.getHeight()/3);
   g.setColor(Color.black);
  }
 
@@ -229,9 +229,9 @@ public synchronized void plotZeroLine(boolean t) {
      
   // tiny tick line at the top of the vertical axis
   g.drawLine(LeftMargin-(int)Math.ceil(6*sfactor),TopSep-(int)Math.ceil(1*sfactor),LeftMargin,TopSep-(int)Math.ceil(1*sfactor));
-  int lux=LeftMargin+(getSize().width-RightMargin-LeftMargin)/2;
+  int xInterface=LeftMargin+(getSize().width-RightMargin-LeftMargin)/2;
   g.setColor(Color.red);
-  g.drawLine(lux,(int)Math.ceil(30*sfactor),(lux),(getSize().height-BottomSep+5));
+  g.drawLine(xInterface,(int)Math.ceil(30*sfactor),(xInterface),(getSize().height-BottomSep+5));
   
   
    g.setColor(Color.black);

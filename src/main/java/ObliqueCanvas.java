@@ -177,20 +177,20 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 
 		// The y axis points out of the page, drawn as a grey ring with a white interior and a grey
 		// centre dot at the origin.
-		double s0=getSize().width/2;
-		double s1=getSize().height/2;
-		double s2=state.s7;
-		double s3=state.s2;
+		double cx=getSize().width/2;
+		double cy=getSize().height/2;
+		double ringRadius=state.s7;
+		double dotRadius=state.s2;
 
 		//Setting the color to grey
-		Color c16=new Color(100,100,100);
+		Color ringColor=new Color(100,100,100);
 		//Setting the Composite to incorporate Alpha
 		Graphics2D g2= (Graphics2D)g;
 		g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1));
 
-		MaestroG.fillCircleThick(g, s0, s1, s2, 1, c16 );
-		MaestroG.fillCircleThick(g, s0, s1, s2-1, 1, Color.white );
-		MaestroG.fillCircleThick(g, s0, s1, s3, 1, c16);
+		MaestroG.fillCircleThick(g, cx, cy, ringRadius, 1, ringColor );
+		MaestroG.fillCircleThick(g, cx, cy, ringRadius-1, 1, Color.white );
+		MaestroG.fillCircleThick(g, cx, cy, dotRadius, 1, ringColor);
 
 		//Resetting the Composite to Make it fully opaque for other elements
     	g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1));
@@ -212,14 +212,14 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		Graphics2D g2= (Graphics2D)g;
 
 		g.setColor(Color.blue.darker());
-		String epeping= "x";
+		String xAxisLabel= "x";
 		// x sits left of the vertical axis, one line below the top. z sits near the right end of
 		// the horizontal axis and y just right of the origin, both one line below the axis.
-		g.drawString(epeping, getSize().width/2-2*fm.stringWidth(epeping) -state.s5 ,fm.getHeight() );
-		String et2= "z";
-		g.drawString(et2, getSize().width-RightMargin-fm.stringWidth(et2) -state.s5, (getSize().height)/2+fm.getHeight());
-		String ez2= "y";
-		g.drawString(ez2, getSize().width/2+fm.stringWidth(ez2), (getSize().height)/2+fm.getHeight());
+		g.drawString(xAxisLabel, getSize().width/2-2*fm.stringWidth(xAxisLabel) -state.s5 ,fm.getHeight() );
+		String zAxisLabel= "z";
+		g.drawString(zAxisLabel, getSize().width-RightMargin-fm.stringWidth(zAxisLabel) -state.s5, (getSize().height)/2+fm.getHeight());
+		String yAxisLabel= "y";
+		g.drawString(yAxisLabel, getSize().width/2+fm.stringWidth(yAxisLabel), (getSize().height)/2+fm.getHeight());
 
 
 		//drawing labels of the two mediums
@@ -232,10 +232,10 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 
 		// label positions
 		// ----------------------
-		int letsaf=(getSize().width)/4;
-		int letsaf2=(getSize().width)/2+state.s70;    //refers to the statement "click to visualize"
-		int letsafb=(getSize().height)-state.s20;
-		int letsafd=(getSize().height)-state.s5;
+		int freqX=(getSize().width)/4;
+		int hintX=(getSize().width)/2+state.s70;    //refers to the statement "click to visualize"
+		int freqY=(getSize().height)-state.s20;
+		int hintY=(getSize().height)-state.s5;
 
 		g.setFont(new Font("Sanserif", Font.PLAIN, state.font10));
 		g.setColor(Color.red.darker());
@@ -248,12 +248,12 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 
 			if(IsFocusOn)
 			{
-				g.drawString("Click to Hide", letsaf2-state.s50, letsafd);
+				g.drawString("Click to Hide", hintX-state.s50, hintY);
 
 			}
 			if(!IsFocusOn)
 			{
-			    g.drawString("Click to Visualize Power Flow", letsaf2-state.s50, letsafd);
+			    g.drawString("Click to Visualize Power Flow", hintX-state.s50, hintY);
 		    }
 		}
 		if(IsFocusOn)
@@ -261,8 +261,8 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		    g.setFont(new Font("Sanserif", Font.BOLD, state.font12));
 		    g.setColor(Color.red);
 		    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-            g.drawString("Power Flow", letsaf2+state.s40, letsafd);
-            MaestroG.drawLineThick(g, letsaf2+state.s15, letsafd-state.s5, letsaf2+state.s35, letsafd-state.s5, 3,  Color.red);
+            g.drawString("Power Flow", hintX+state.s40, hintY);
+            MaestroG.drawLineThick(g, hintX+state.s15, hintY-state.s5, hintX+state.s35, hintY-state.s5, 3,  Color.red);
 
         }
 
@@ -278,36 +278,36 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		double fy=state.frequency;
 		if(fy< 1E3)
 		{
-	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  Hz", letsaf, letsafb);
+	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  Hz", freqX, freqY);
 	    }
 	    else if(fy< 1E6 && fy>=1E3)
 		{
 			fy=fy/1000.0;
-	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  kHz", letsaf, letsafb);
+	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  kHz", freqX, freqY);
 	    }
 	    else if(fy< 1E9 && fy>=1E6)
 		{
 			fy=fy/1E6;
-	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  MHz", letsaf, letsafb);
+	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  MHz", freqX, freqY);
 	    }
 	    else if(fy< 1E12 && fy>=1E9)
 		{
 			fy=fy/1E9;
-	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  GHz", letsaf, letsafb);
+	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  GHz", freqX, freqY);
 	    }
 	    else if(fy< 1E15 && fy>=1E12)
 		{
 			fy=fy/1E12;
-	       	g.drawString("   =  "+ MaestroA.rounder(fy,6)+"  THz", letsaf, letsafb);
+	       	g.drawString("   =  "+ MaestroA.rounder(fy,6)+"  THz", freqX, freqY);
 	    }
 	    else
 		{
 			fy=fy/1E12;
-	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  THz", letsaf, letsafb);
+	       	g.drawString("    =  "+ MaestroA.rounder(fy,6)+"  THz", freqX, freqY);
 	    }
 
 		g.setFont(new Font("Serif", Font.ITALIC, state.font14));
-		g.drawString("f",letsaf-state.s2, letsafb);
+		g.drawString("f",freqX-state.s2, freqY);
 		// Antialiasing is left off on return; later methods turn it on again themselves.
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 
@@ -321,65 +321,65 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
 		radius= (getSize().height)/2-TopMargin-5*VGap/2-20;
 
 		//========1st medium info
-		int letsa=LeftMargin+state.s10;
-	    int letsaf=getSize().height-7*VGap;
+		int infoX=LeftMargin+state.s10;
+	    int infoY=getSize().height-7*VGap;
         g.setColor(Color.red.darker());
-        MaestroG.subscripter("\u03b5","r 1", " = " + state.epsilon_r1, g, state.font13, letsa , letsaf);
+        MaestroG.subscripter("\u03b5","r 1", " = " + state.epsilon_r1, g, state.font13, infoX , infoY);
       	g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
         FontMetrics fm1=g.getFontMetrics();
       	// Each row steps 4/3 of the font height in integer arithmetic: a height of 16 gives 64/3 =
       	// 21 pixels.
-      	letsaf+= 4*fm1.getHeight()/3;
-		MaestroG.subscripter("\u03bc","r 1", " = " + state.mu_r1, g, state.font13, letsa , letsaf);
+      	infoY+= 4*fm1.getHeight()/3;
+		MaestroG.subscripter("\u03bc","r 1", " = " + state.mu_r1, g, state.font13, infoX , infoY);
 		g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
 		FontMetrics fm2=g.getFontMetrics();
-		letsaf+= 4*fm2.getHeight()/3;
-		MaestroG.subscripter("\u03c3","1", " = " + state.conductivity1 + " S/m", g, state.font13, letsa , letsaf);
+		infoY+= 4*fm2.getHeight()/3;
+		MaestroG.subscripter("\u03c3","1", " = " + state.conductivity1 + " S/m", g, state.font13, infoX , infoY);
 
 		//Wave Polarization
 		//-----------------
 		g.setFont(new Font("Sanserif", Font.BOLD, state.font12));
 		FontMetrics fm_pol=g.getFontMetrics();
 		//height of the polarization font
-		int kl=fm_pol.getHeight();
+		int polY=fm_pol.getHeight();
 
-		int lets_pol=state.s100+state.s50;
+		int polX=state.s100+state.s50;
 
 		// Three lines stacked one font height apart, starting one font height from the top.
 		if(state.isPolarizationParallel)
 		{
 			g.setColor(Color.blue);
-	        g.drawString("     Parallel", lets_pol,kl);
+	        g.drawString("     Parallel", polX,polY);
 			//increase line spacing
-			kl+=fm_pol.getHeight();
-	        g.drawString("  Polarization", lets_pol,kl);
-	        g.drawString("       (TM)", lets_pol,kl+fm_pol.getHeight());
+			polY+=fm_pol.getHeight();
+	        g.drawString("  Polarization", polX,polY);
+	        g.drawString("       (TM)", polX,polY+fm_pol.getHeight());
 	    }
 		else
 		{
 			g.setColor(Color.magenta.darker());
-	        g.drawString("Perpendicular", lets_pol,kl);
+	        g.drawString("Perpendicular", polX,polY);
 			//increase line spacing
-			kl+=fm_pol.getHeight();
-	        g.drawString("  Polarization", lets_pol,kl);
-	        g.drawString("       (TE)", lets_pol,kl+fm_pol.getHeight());
+			polY+=fm_pol.getHeight();
+	        g.drawString("  Polarization", polX,polY);
+	        g.drawString("       (TE)", polX,polY+fm_pol.getHeight());
 	    }
 
 
 		g.setColor(Color.blue.darker());
 		//========2nd medium info
-		letsa=getSize().width - state.s150;
-		letsaf=getSize().height-7*VGap;
+		infoX=getSize().width - state.s150;
+		infoY=getSize().height-7*VGap;
 
-        MaestroG.subscripter("\u03b5","r 2", " = " + state.epsilon_r2, g, state.font13, letsa , letsaf);
+        MaestroG.subscripter("\u03b5","r 2", " = " + state.epsilon_r2, g, state.font13, infoX , infoY);
       	g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
 		FontMetrics fm4=g.getFontMetrics();
-		letsaf+= 4*fm4.getHeight()/3;
-		MaestroG.subscripter("\u03bc","r 2", " = " + state.mu_r2, g, state.font13, letsa , letsaf);
+		infoY+= 4*fm4.getHeight()/3;
+		MaestroG.subscripter("\u03bc","r 2", " = " + state.mu_r2, g, state.font13, infoX , infoY);
 		g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
 		FontMetrics fm5=g.getFontMetrics();
-		letsaf+= 4*fm5.getHeight()/3;
-		MaestroG.subscripter("\u03c3","2", " = " + state.conductivity2 + " S/m", g, state.font13, letsa , letsaf);
+		infoY+= 4*fm5.getHeight()/3;
+		MaestroG.subscripter("\u03c3","2", " = " + state.conductivity2 + " S/m", g, state.font13, infoX , infoY);
 		g.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
 
 	}
@@ -913,8 +913,8 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
        {
 	   // A label that would pass s500+s80 is pinned at x = s500+s70. Its y follows the beam line
 	   // scaled by s600/x31.
-	   int epsml = (int)(iyO - (iyO - y31)/(x31/state.s600));
-	   MaestroG.subscripterB("k","t","",g,state.font18, state.s500+state.s70, epsml-state.s15);
+	   int labelY = (int)(iyO - (iyO - y31)/(x31/state.s600));
+	   MaestroG.subscripterB("k","t","",g,state.font18, state.s500+state.s70, labelY-state.s15);
 	   }
 	   else
 	   {
@@ -1289,7 +1289,7 @@ if(!IsFocusOn)
 		private void drawScaleRefTrans2(Graphics g, Color colo, int fatness)
 	{
 		int powerfatness=state.s6;
-		int epsml=state.s2;
+		int lift=state.s2;
 		Graphics2D g2= (Graphics2D)g;
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		//transmitted power flow in the 2nd medium
@@ -1327,8 +1327,8 @@ if(!IsFocusOn)
 		}
 		else
 		{
-		   MaestroG.drawLineThick(g,ix3,iy3-epsml,ix4,iy4-epsml,powerfatness, Color.green);
-		   MaestroG.drawLineThick(g,ix3,iy3-epsml,rx3,ry3-epsml,powerfatness, colo); //the origin 1st medium edge condition point
+		   MaestroG.drawLineThick(g,ix3,iy3-lift,ix4,iy4-lift,powerfatness, Color.green);
+		   MaestroG.drawLineThick(g,ix3,iy3-lift,rx3,ry3-lift,powerfatness, colo); //the origin 1st medium edge condition point
 		}
 
 	}

@@ -128,9 +128,9 @@ private void drawPalette(Graphics g1 ){
  * The width is divided by the factor and truncated. For example, a width of 590 and a factor of
  * 2.0 gives 295.
  */
-public void setWidth(double log_x_percent){
-  new_width = (int)( width/(log_x_percent) );
-   rgbPixels = new int[ (int) ( width/(log_x_percent)*height )];
+public void setWidth(double multiplier){
+  new_width = (int)( width/(multiplier) );
+   rgbPixels = new int[ (int) ( width/(multiplier)*height )];
 }
 
 /**
