@@ -858,10 +858,7 @@ public class	ObliqueCanvas extends	Canvas	implements	MouseListener
         //-----------------------
         // Drawing reflected wave
         //-----------------------
-        if((state.theta1_deg<state.total_angle + 0.00005 && state.theta1_deg> state.total_angle - 0.00005 && state.isPolarizationParallel) || state.wavelength1 == state.wavelength2)
-           {
-		   }
-		   else
+        if(!((state.theta1_deg<state.total_angle + 0.00005 && state.theta1_deg> state.total_angle - 0.00005 && state.isPolarizationParallel) || state.wavelength1 == state.wavelength2))
 		   {
 		   //arrow head
 		   MaestroG.drawLineThick(g, rx1, ry1, rx1-temp_inc_dim*Math.cos(df2),
@@ -995,9 +992,7 @@ if(!IsFocusOn)
             // Inside the parallel branch, this window needs no polarization test. The reflected
             // symbol is skipped at the Brewster angle and for equal wavelengths, as the reflected
             // wave vector is.
-            if((state.theta1_deg<state.total_angle +0.00005 && state.theta1_deg> state.total_angle -0.00005)  || state.wavelength1 == state.wavelength2) {
-            }
-            else
+            if(!((state.theta1_deg<state.total_angle +0.00005 && state.theta1_deg> state.total_angle -0.00005)  || state.wavelength1 == state.wavelength2))
             {
 	        // define the origin at the incidence to reflect wave
 
@@ -1268,10 +1263,7 @@ if(!IsFocusOn)
 			               getSize().height/2 - (int)(radius_power*Math.cos(state.theta1)*state.Reflection_Coef.Magnitude()*state.Reflection_Coef.Magnitude())-1,
 			               fatness, colo);
 
-		if(state.Reflection_Coef.Imaginary()!=0 && state.conductivity2==0)
-		{
-		}
-		else
+		if(!(state.Reflection_Coef.Imaginary()!=0 && state.conductivity2==0))
 		{
 		  MaestroG.drawLineThick(g, getSize().width/2,getSize().height/2-1,
 		                   getSize().width/2 + (int)(radius_power*Math.sin(state.theta2)*(1-(state.Reflection_Coef.Magnitude()*state.Reflection_Coef.Magnitude()))),
